@@ -1,16 +1,9 @@
 /*
  * Stand-in for the broker's trading server, which cannot be had here; not the project's own code.
- * A small in-memory HTTP server on localhost (JDK HttpServer). The app posts each request as JSON
- * to /<ResponseType name> and gets {"result": ...} or {"error": "..."} back.
- *
- * Sign-in is a plain stand-in: any user gets a new ticket, whose session starts with its own copy
- * of the seed file (user settings, account info, quotes, positions, and any orders and
- * watchlists); every other request without a known ticket is refused. Watchlists can be added
- * (a duplicate name is refused), renamed and deleted; a placed trade becomes a new order, status
- * New; a replace rewrites the order from the trade; a cancel marks it Cancelled, once. No fills,
- * no market data of its own.
- *
- * Run: java broker.StubServer <port> <seed.json>
+ * An in-memory HTTP server on localhost: the app posts each request as JSON to /<ResponseType>
+ * and gets {"result": ...} or {"error": ...}. Sign-in is a plain stand-in: any user gets a new
+ * ticket, whose session starts from its own copy of the seed file; other requests need a known
+ * ticket. No fills, no market data of its own. Run: broker.StubServer <port> <seed.json>
  */
 package broker;
 
@@ -69,13 +62,7 @@ public class StubServer {
     private JsonElement answer(String request, JsonObject body) {
         if (request.equals("LOGIN")) {
             String ticket = UUID.randomUUID().toString();
-            JsonObject session = seed.deepCopy();
-            for (String list : new String[] {"orders", "watchlists"}) {
-                if (!session.has(list)) {
-                    session.add(list, new JsonArray());
-                }
-            }
-            sessions.put(ticket, session);
+            sessions.put(ticket, seed.deepCopy());
             return new JsonPrimitive(ticket);
         }
         JsonObject session = body.has("ticket") ? sessions.get(body.get("ticket").getAsString()) : null;
@@ -136,7 +123,7 @@ public class StubServer {
         }
     }
 
-    /** An order from a trade: its security, its first leg's side and quantity, its legs if more than one. */
+    /** An order from a trade: side and quantity of its first leg, its legs if more than one. */
     private JsonObject toOrder(JsonObject trade, JsonElement id) {
         JsonObject order = trade.deepCopy();
         order.add("Id", id);

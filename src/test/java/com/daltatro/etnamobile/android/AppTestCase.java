@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.daltatro.etnamobile.android.activity.QuoteDetailsActivity;
 import com.daltatro.etnamobile.android.managers.DataManager;
@@ -16,10 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.Serializable;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -27,8 +32,8 @@ import java.util.regex.Pattern;
 import broker.StubServer;
 
 /**
- * Runs the app as it starts, against the stand-in server on the port of its setting: each test's
- * application signs in anew, and so gets a fresh copy of the seed.
+ * Runs the app against the stand-in server on the port of its setting; each test's application
+ * signs in anew, to a fresh copy of the seed.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
@@ -54,7 +59,7 @@ public abstract class AppTestCase {
     /** Runs the main looper until the condition holds, the server's answers coming in meanwhile. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
         }
         assertTrue(condition.getAsBoolean());
@@ -65,5 +70,22 @@ public abstract class AppTestCase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuoteDetailsActivity.class)
                 .putExtra("fragmentClassData", fragmentClass).putExtra("orderPositionDetails", orderPositionDetails);
         return Robolectric.buildActivity(QuoteDetailsActivity.class, intent).setup().get();
+    }
+
+    /** The latest dialog's message. */
+    public static String message() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The texts that the view shows, a line each. */
+    public static String shown(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.append(shown(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
     }
 }

@@ -29,7 +29,7 @@ public class FieldViewHolderAdapter extends BaseViewHolderAdapter<FieldViewHolde
         this.formatPrices = formatPrices;
     }
 
-    /** A price (a Double) with the precision's decimals; nothing for a missing value. */
+    /** A price (a Double) with the precision's decimals. */
     public static String format(Object value, int precision) {
         if (value instanceof Double) {
             return String.format(Locale.US, "%." + precision + "f", value);

@@ -9,23 +9,25 @@ import com.daltatro.etnamobile.android.entities.Order;
 import com.daltatro.etnamobile.android.entities.Quote;
 import com.daltatro.etnamobile.android.entities.Security;
 import com.daltatro.etnamobile.android.interfaces.DataProcessor;
+import com.daltatro.etnamobile.android.managers.DataManager;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * The legs of an order, a row each: side, quantity and symbol, and the leg's last price once its
- * quote has come.
+ * An order's legs: side, quantity, symbol and last price.
  */
 public class OrdersLayoutAdapter extends BaseViewHolderAdapter<FieldViewHolderAdapter.FieldViewHolder, AdvancedLeg> {
     private final Map<Security, Quote> quotes = new HashMap<>();
 
     public OrdersLayoutAdapter(Activity activity, List<AdvancedLeg> legs, DataProcessor<Order> dataProcessor) {
         super(activity, legs);
+        for (AdvancedLeg leg : legs) {
+            updateQuote(DataManager.getInstance().getQuoteFor(leg.getSecurity()));
+        }
     }
 
-    /** Takes the quote when a leg trades its security. */
     public void updateQuote(Quote quote) {
         for (AdvancedLeg leg : items) {
             if (leg.getSecurity().equals(quote.getSecurity())) {

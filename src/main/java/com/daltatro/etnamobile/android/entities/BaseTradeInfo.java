@@ -33,6 +33,5 @@ public abstract class BaseTradeInfo implements Serializable {
     /** Whether the item can still be traded on: a position to close, an order to cancel. */
     public abstract boolean isActionAvailable();
 
-    /** The rows of the details screen; prices read from the quote. */
     public abstract List<Field> getDetailsFields(Quote quote, Context context);
 }

@@ -156,8 +156,4 @@ public class Order extends BaseTradeInfo {
     public boolean isOption() {
         return isOption;
     }
-
-    public String getStatus() {
-        return Status;
-    }
 }

@@ -35,8 +35,4 @@ public class Position extends BaseTradeInfo {
     public Leg convertToLeg() {
         return new Leg(null, getSecurity(), Quantity > 0 ? Side.Sell : Side.BuyToCover, Math.abs(Quantity));
     }
-
-    public Long getQuantity() {
-        return Quantity;
-    }
 }

@@ -29,7 +29,7 @@ import java.util.List;
 public abstract class BaseFragment extends Fragment {
     private final List<ResponseType> responseTypes;
     protected AlertDialog alertDialog;
-    /** Never null once attached, so that it can be dismissed before it was ever shown. */
+    /** Never null once attached. */
     protected ProgressDialog progressDialog;
 
     protected BaseFragment(List<ResponseType> responseTypes) {
@@ -79,7 +79,7 @@ public abstract class BaseFragment extends Fragment {
         return true;
     }
 
-    /** Sets the toolbar's actions; a screen without actions shows none. */
+    /** A screen without actions shows none. */
     public void initMenu(Toolbar toolbar) {
         toolbar.getMenu().clear();
     }

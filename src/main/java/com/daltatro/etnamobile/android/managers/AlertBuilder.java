@@ -17,7 +17,6 @@ import java.util.List;
  */
 public class AlertBuilder {
 
-    /** A message with an OK button. */
     public static AlertDialog createSimpleAlert(Context context, String title, String message) {
         return new AlertDialog.Builder(context).setTitle(title).setMessage(message)
                 .setPositiveButton(R.string.okMobile, null).create();
@@ -27,7 +26,6 @@ public class AlertBuilder {
         return createSimpleAlert(context, context.getString(title), context.getString(message));
     }
 
-    /** A dialog around the view; the caller adds the buttons. */
     public static AlertDialog createAlertFromView(Context context, String title, View view) {
         return new AlertDialog.Builder(context).setTitle(title).setView(view).create();
     }
@@ -38,10 +36,7 @@ public class AlertBuilder {
         return progressDialog;
     }
 
-    /**
-     * Asks whether to cancel the orders, each listed in a line, with a No button; the caller adds
-     * Yes. Cancelling needs the session, so without one there is no popup.
-     */
+    /** Lists the orders, with a No button; the caller adds Yes. Needs the session. */
     public static AlertDialog createCancelOrderPopupEx(Activity activity, List<Order> orders)
             throws SessionData.NotFoundException {
         AccountInfoStoreManager.getTicket();

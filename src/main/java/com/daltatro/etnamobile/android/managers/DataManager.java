@@ -35,9 +35,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Holds the session's data and talks to the server: requests go out one after another off the
- * main thread; each answer comes back on the main thread, updates the caches, then reaches the
- * resumed fragments that listen to its type.
+ * The session's data and the server: requests go out in turn off the main thread; each answer
+ * comes back on it, updates the caches, then reaches the resumed fragments of its type.
  */
 public class DataManager {
     private static DataManager instance;
@@ -59,7 +58,6 @@ public class DataManager {
         applicationConfigurator = new ApplicationConfigurator(context.getResources());
     }
 
-    /** Starts a new session's data; the application calls it at start. */
     public static void init(Context context) {
         instance = new DataManager(context);
     }
@@ -68,7 +66,7 @@ public class DataManager {
         return instance;
     }
 
-    /** Signs in with the account named in the settings; the answer loads the session's data. */
+    /** The answer loads the session's data. */
     public void signIn() {
         sendMessage(new LoginMessage(context.getString(R.string.signInUser)));
     }
@@ -94,7 +92,6 @@ public class DataManager {
         fragments.remove(fragment);
     }
 
-    /** Takes an answer on the main thread: caches first, then the listening fragments. */
     public void onResponse(Response response) {
         ResponseType type = response.getResponseType();
         if (response.getError() == null) {
@@ -127,7 +124,6 @@ public class DataManager {
             case ADD_WATCHLIST:
             case RENAME_WATCHLIST:
             case DELETE_WATCHLIST:
-                // Watchlist changes answer with the whole list.
                 watchLists = (List<WatchList>) result;
                 break;
             case GET_POSITIONS:
@@ -150,7 +146,7 @@ public class DataManager {
                 accountInfoDataSource.update(response);
                 break;
             default:
-                // After an order action the orders are fetched again, and each is announced.
+                // After an order action the orders are fetched again.
                 if (response.getResponseType().isToBeAnnounced()) {
                     loadData(false);
                 }
@@ -174,7 +170,7 @@ public class DataManager {
         }
     }
 
-    /** The cached quote; until the server's comes, a quote without prices, and it is asked for. */
+    /** Until the server's quote comes, one without prices. */
     public Quote getQuoteFor(Security security) {
         Quote quote = quotes.get(security);
         if (quote == null) {

@@ -5,8 +5,7 @@ import android.widget.EditText;
 import com.daltatro.etnamobile.android.managers.InputValidationManager;
 
 /**
- * The rule of one input field, kept as the field's tag: it sets the field's error to the empty
- * text or the error text, or clears it.
+ * An input field's rule, kept as its tag.
  */
 public class SingleFieldValidator {
     private final InputValidationManager.ValidationType validationType;
@@ -20,7 +19,7 @@ public class SingleFieldValidator {
         this.emptyText = emptyText;
     }
 
-    /** Checks the field's trimmed text; true when it has an error. */
+    /** Sets or clears the field's error; true when set. */
     public boolean isWithError(EditText editText) {
         String text = editText.getText().toString().trim();
         editText.setError(text.isEmpty() ? emptyText : validationType.isValid(text) ? null : errorText);

@@ -24,13 +24,11 @@ import com.daltatro.etnamobile.android.messaging.messages.rest.ReplaceTradeMessa
 import java.util.Arrays;
 
 /**
- * The trade screen: shows the activity's "initTrade", lets the user change its quantity and
- * price, then places it or replaces the order. With a silent-trade listener it has no view and
- * trades at once.
+ * The trade screen: shows "initTrade", whose quantity and price the user may change, then places
+ * or replaces it. With a silent-trade listener it has no view and trades at once.
  */
 public abstract class BaseTradeFragment extends BaseFragment {
 
-    /** Told when a trade made without a screen has its answer. */
     public interface SilentTradeFinishedListener {
         void onTradeFinished();
     }
@@ -97,7 +95,6 @@ public abstract class BaseTradeFragment extends BaseFragment {
         }
     }
 
-    /** Done: the silent trade tells its listener, the screen closes. */
     @Override
     protected void onMessageOk(Response response) {
         if (silentTradeFinishedListener != null) {
@@ -107,7 +104,6 @@ public abstract class BaseTradeFragment extends BaseFragment {
         }
     }
 
-    /** The error is shown; a silent trade is done all the same. */
     @Override
     protected boolean onMessageError(Response response) {
         super.onMessageError(response);
