@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.daltatro.etnamobile.android.R;
+import com.daltatro.etnamobile.android.entities.BaseTradeInfo;
 import com.daltatro.etnamobile.android.entities.Order;
 import com.daltatro.etnamobile.android.entities.Position;
 import com.daltatro.etnamobile.android.entities.Quote;
@@ -186,18 +187,17 @@ public class DataManager {
     }
 
     public Position getPositionById(Long id) {
-        for (Position position : positions) {
-            if (position.getId().equals(id)) {
-                return position;
-            }
-        }
-        return null;
+        return findById(positions, id);
     }
 
     public Order getOrderById(Long id) {
-        for (Order order : orders) {
-            if (order.getId().equals(id)) {
-                return order;
+        return findById(orders, id);
+    }
+
+    private static <T extends BaseTradeInfo> T findById(List<T> items, Long id) {
+        for (T item : items) {
+            if (item.getId().equals(id)) {
+                return item;
             }
         }
         return null;

@@ -26,6 +26,7 @@ import com.daltatro.etnamobile.android.fragment.details.DetailsFragment;
 import com.daltatro.etnamobile.android.fragment.trade.OptionTradeFragment;
 import com.daltatro.etnamobile.android.fragment.trade.TradeFragment;
 import com.daltatro.etnamobile.android.managers.DataManager;
+import com.daltatro.etnamobile.android.managers.SessionData;
 import com.github.amlcurran.showcaseview.ShowcaseView;
 import com.google.gson.Gson;
 
@@ -101,6 +102,9 @@ public class DetailsFragmentTest extends AppTestCase {
         click(order(12), R.id.cancelOrderBtn);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         await(() -> !data.getOrderById(12L).isActionAvailable());
+        SessionData.setTicket("unknown");
+        click(order(15), R.id.cancelOrderBtn);
+        await(() -> message().equals("Unknown ticket: sign in first"));
     }
 
     @Test
