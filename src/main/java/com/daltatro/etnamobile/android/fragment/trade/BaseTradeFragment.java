@@ -61,7 +61,8 @@ public abstract class BaseTradeFragment extends BaseFragment {
             sendTrade();
             return;
         }
-        getActivity().setTitle(isReplace() ? R.string.replaceOrder : R.string.placeOrder);
+        int action = isReplace() ? R.string.replaceOrder : R.string.placeOrder;
+        getActivity().setTitle(action);
         StringBuilder summary = new StringBuilder(String.valueOf(trade.getOrderType()));
         for (Leg leg : trade.getLegs()) {
             summary.append('\n').append(leg.getSide()).append(' ').append(leg.getSecurity().getSymbol());
@@ -72,7 +73,7 @@ public abstract class BaseTradeFragment extends BaseFragment {
         quantity.setText(String.valueOf(trade.getLegs().get(0).getQuantity()));
         price.setText(String.valueOf(trade.getPrice()));
         Button button = view.findViewById(R.id.tradeButton);
-        button.setText(isReplace() ? R.string.replaceOrder : R.string.placeOrder);
+        button.setText(action);
         button.setOnClickListener(v -> {
             try {
                 for (Leg leg : trade.getLegs()) {
