@@ -84,6 +84,9 @@ public class DetailsFragmentTest extends AppTestCase {
         java.lang.reflect.Field overflow = data.getApplicationConfigurator().getClass().getDeclaredField("overflowMenuType");
         overflow.setAccessible(true);
         overflow.setInt(data.getApplicationConfigurator(), 1);
+        java.lang.reflect.Field multilegReplace = overflow.getDeclaringClass().getDeclaredField("enableOrderDetailsMultilegReplaceOrder");
+        multilegReplace.setAccessible(true);
+        multilegReplace.setBoolean(data.getApplicationConfigurator(), false);
         QuoteDetailsActivity overflowing = order(11);
         assertEquals("More\nEtna Mobile\n", menu(overflowing));
         assertEquals(4, overflowing.getToolbar().getMenu().findItem(R.id.openMenu).getSubMenu().size());

@@ -208,9 +208,9 @@ public class DetailsFragment extends BaseFragment implements DataProcessor<Order
             boolean isMultilegReplaceEnabled = DataManager.getInstance()
                     .getApplicationConfigurator().isEnableOrderDetailsMultilegReplaceOrder();
 
-            // Replace needs all three: not complex, not multileg, and enabled in the configurator.
-            if (notComplex && isMultilegReplaceEnabled && notMultileg) {
-                // replace order is allowed only for simple non-multileg orders
+            // Replace needs a non-complex order; a multileg one also needs the configurator flag.
+            if (notComplex && (notMultileg || isMultilegReplaceEnabled)) {
+                // replace order is allowed for simple orders, and for multileg ones when enabled
                 menuInflater.inflate(R.menu.replace_order_menu, menu);
             }
 
