@@ -1,6 +1,7 @@
 package com.daltatro.etnamobile.android.fragment.watchlist;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -70,9 +71,9 @@ public class WatchlistsFragment extends BaseFragment implements DataProcessor<Wa
 		showAddNewWatchListDialog(new View.OnClickListener() {
 		    @Override
 		    public void onClick(View view) {
-			EditText watchListNameEditText = (EditText) alertDialog
+			EditText watchListNameEditText = alertDialog
 				.findViewById(R.id.WatchlistNameTextbox);
-			TextView errorEcho = (TextView) alertDialog.findViewById(R.id.errorEcho);
+			TextView errorEcho = alertDialog.findViewById(R.id.errorEcho);
 			if (validateInput(watchListNameEditText, errorEcho)) {
 			    // The keyboard is hidden before dismiss, while the EditText is still attached to a
 			    // window.
@@ -162,9 +163,9 @@ public class WatchlistsFragment extends BaseFragment implements DataProcessor<Wa
 	    showAddNewWatchListDialog(new View.OnClickListener() {
 		@Override
 		public void onClick(View view) {
-		    EditText watchListNameEditText = (EditText) alertDialog
+		    EditText watchListNameEditText = alertDialog
 			    .findViewById(R.id.WatchlistNameTextbox);
-		    TextView errorEcho = (TextView) alertDialog.findViewById(R.id.errorEcho);
+		    TextView errorEcho = alertDialog.findViewById(R.id.errorEcho);
 		    if (validateInput(watchListNameEditText, errorEcho)) {
 			hideKeyboard(watchListNameEditText);
 			alertDialog.dismiss();
@@ -258,12 +259,11 @@ public class WatchlistsFragment extends BaseFragment implements DataProcessor<Wa
      *            the res id
      */
     private void showAddNewWatchListDialog(View.OnClickListener listener, String title, String defaultText, int resId) {
-	// "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
 	final LayoutInflater layoutInflater = (LayoutInflater) getActivity()
-		.getSystemService("layout_inflater");
+		.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	// The root is null because the dialog supplies the parent when the view is attached.
 	View alDialogLayout = layoutInflater.inflate(R.layout.edit_text_layout, null);
-	final EditText watchListNameEditText = (EditText) alDialogLayout
+	final EditText watchListNameEditText = alDialogLayout
 		.findViewById(R.id.WatchlistNameTextbox);
 	watchListNameEditText.setTag(new SingleFieldValidator(InputValidationManager.ValidationType.WATCHLIST_NAME,
 		getString(R.string.watchlistNameError), getString(R.string.emptyField)));
