@@ -77,8 +77,8 @@ public class Trade implements Serializable {
         Exchange = baseTradeInfo.getExchange();
         parent = baseTradeInfo.getSecurity();
         if (baseTradeInfo instanceof Position) {
-            Position postion = (Position) baseTradeInfo;
-            Legs.add(postion.convertToLeg());
+            Position position = (Position) baseTradeInfo;
+            Legs.add(position.convertToLeg());
         }
     }
 
