@@ -76,9 +76,7 @@ public class DetailsFragment extends BaseFragment implements DataProcessor<Order
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.order_position_details_layout, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.order_position_details_layout, container, false);
     }
 
     @Override
@@ -351,8 +349,7 @@ public class DetailsFragment extends BaseFragment implements DataProcessor<Order
         if (mBaseTradeInfo instanceof Position) {
             FlurryAgent.logEvent("User pressed close position button_");
 
-            final Position position = (Position) mBaseTradeInfo;
-            Trade trade = new Trade(position);
+            Trade trade = new Trade(mBaseTradeInfo);
 
             // Only the first leg decides the side. A trade with no legs would throw
             // IndexOutOfBoundsException.
@@ -480,7 +477,7 @@ public class DetailsFragment extends BaseFragment implements DataProcessor<Order
         return false;
     }
     @Override
-    public void processData(ResponseType responseType, Order response) {
+    public void processData(ResponseType responseType, Order order) {
 
 
     }
