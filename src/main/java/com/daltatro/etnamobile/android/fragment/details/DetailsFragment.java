@@ -405,9 +405,9 @@ public class DetailsFragment extends BaseFragment implements DataProcessor<Order
         }
     }
 
-    private void editOrderOrShowError(boolean fromSimilarBtn, boolean isSimilarOrder) {
+    private void editOrderOrShowError(boolean fromSimilarBtn, boolean isOppositeOrder) {
         // Any false result from editOrder gets the same not-supported alert.
-        if (!editOrder(fromSimilarBtn, isSimilarOrder)) {
+        if (!editOrder(fromSimilarBtn, isOppositeOrder)) {
             hideAlert();
 
             alertDialog = AlertBuilder.createSimpleAlert(getContext(), R.string.alertTitle, R.string.notSupportedOperationAndroid);
@@ -416,7 +416,7 @@ public class DetailsFragment extends BaseFragment implements DataProcessor<Order
     }
 
     //same code is used for similar, opposite and replace order
-    private boolean editOrder(boolean fromSimilarBtn, boolean isSimilarOrder) {
+    private boolean editOrder(boolean fromSimilarBtn, boolean isOppositeOrder) {
         if (mBaseTradeInfo instanceof Order) {
 
             Trade trade = new Trade((Order) mBaseTradeInfo);
@@ -432,14 +432,14 @@ public class DetailsFragment extends BaseFragment implements DataProcessor<Order
                     }
                 }
 
-                if (isSimilarOrder) {
+                if (isOppositeOrder) {
                     leg.setSide(Side.getOppositeSide(leg.getSide()));
                 }
 
             }
 
             if (trade.isOption()) {
-                if (!fromSimilarBtn && !isSimilarOrder) {
+                if (!fromSimilarBtn && !isOppositeOrder) {
                     // Only replace reaches this branch, so optionTicket_Mode_Data is always true
                     // here.
                     startActivity(new Intent(getActivity(), QuoteDetailsActivity.class)
